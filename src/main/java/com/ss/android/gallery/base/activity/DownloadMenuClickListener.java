@@ -1,0 +1,23 @@
+package com.ss.android.gallery.base.activity;
+
+import android.view.View;
+
+/**
+ * Download item in the popup menu. It dismisses the popup, then starts the download.
+ */
+class DownloadMenuClickListener implements android.view.View.OnClickListener
+{
+
+    final TopBarController host;
+    
+    DownloadMenuClickListener(TopBarController topbarcontroller)
+    {
+      host = topbarcontroller;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        host.onDownloadClicked();
+    }
+}

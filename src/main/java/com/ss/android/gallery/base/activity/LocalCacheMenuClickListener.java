@@ -1,0 +1,22 @@
+package com.ss.android.gallery.base.activity;
+
+import android.view.View;
+
+/**
+ * Local cache item in the popup menu. It dismisses the popup first.
+ */
+class LocalCacheMenuClickListener implements android.view.View.OnClickListener
+{ 
+    final TopBarController host;
+    
+    LocalCacheMenuClickListener(TopBarController topbarcontroller)
+    {   
+      host = topbarcontroller;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        host.onLocalCacheClicked();
+    }
+}

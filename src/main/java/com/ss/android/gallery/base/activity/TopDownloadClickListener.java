@@ -1,0 +1,22 @@
+package com.ss.android.gallery.base.activity;
+
+import android.view.View;
+
+/**
+ * Opens the download menu under the download button.
+ */
+class TopDownloadClickListener implements android.view.View.OnClickListener
+{
+    final TopBarController host;
+    
+    TopDownloadClickListener(TopBarController topbarcontroller)
+    {
+        host = topbarcontroller;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        host.showPopupMenu();
+    }
+}
