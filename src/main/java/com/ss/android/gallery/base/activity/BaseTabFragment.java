@@ -10,7 +10,7 @@ import com.ss.android.gallery.base.R;
 /**
  * Tab fragment with a top bar of refresh and download controls.
  */
-public abstract class BaseTabFragment extends GalleryBaseFragment implements LocalCacheListener {
+public abstract class BaseTabFragment extends RecentListFragment implements LocalCacheListener {
     
     protected View rootView;
     protected TopBarController topBarController;

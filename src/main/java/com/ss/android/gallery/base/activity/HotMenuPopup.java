@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.gallery.base.R;
 
 /**

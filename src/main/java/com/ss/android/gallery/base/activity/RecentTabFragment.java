@@ -17,7 +17,7 @@ public class RecentTabFragment extends BaseTabFragment
     protected TextView titleView;
 
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         return R.layout.tab_recent_fragment;
     }
@@ -27,7 +27,7 @@ public class RecentTabFragment extends BaseTabFragment
     {
         super.onActivityCreated(savedInstanceState);
         // This tab's event category name, set after the base activity setup.
-        categoryName = "new_tab";
+        eventCategory = "new_tab";
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.app.BaseTabActivity;
 import com.ss.android.common.app.TabInfo;
-import com.ss.android.gallery.base.AppConfig;
+import com.ss.android.gallery.base.GalleryManager;
 import com.ss.android.gallery.base.DrawerController;
 import com.ss.android.gallery.base.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class TabbedMainActivity extends BaseTabActivity implements UnreadCountListener
 {
     DrawerController drawer;
-    protected AppConfig appConfig;
+    protected GalleryManager appConfig;
     String userTag;
     
     // shows the count (capped at 99) on the "recent" tab indicator
@@ -116,7 +116,7 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
         setContentView(R.layout.tab_activity);
-        appConfig = AppConfig.getInstance();
+        appConfig = GalleryManager.getInstance();
         userTag = appConfig.getCurrentTag();
         List list = new ArrayList();
         Bundle recent_bundle = new Bundle();

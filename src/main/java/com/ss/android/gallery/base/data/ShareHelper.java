@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.ss.android.common.menu.ActionItem;
 import com.ss.android.common.menu.ActionMenu;
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.BitmapUtils;
 import com.ss.android.common.util.ClipboardUtils;
-import com.ss.android.common.util.HashUtils;
+import com.ss.android.common.util.DigestUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.common.util.ToastUtils;
 import com.ss.android.gallery.base.GalleryManager;
@@ -83,17 +83,17 @@ public class ShareHelper
         // The cached file name is the hash of the thumbnail URL when there is one, else of the
         // full image URL. The image must already be cached by the loader.
         if (item.hasThumb) {
-            filePath = HashUtils.hash(item.getThumbUrl());
+            filePath = DigestUtils.digest(item.getThumbUrl());
         }
         else {
-            filePath = HashUtils.hash(item.imageUrl);
+            filePath = DigestUtils.digest(item.imageUrl);
         }
         if (filePath != null) {
-            String fileUrl = loader.getImagePath(filePath);
+            String fileUrl = loader.getFilePath(filePath);
             // Any failure while reading or encoding the thumbnail is swallowed, and the message is
             // sent without thumbData.
             try {
-                Bitmap bitmap = BitmapUtils.decodeFile(fileUrl, 220, 450);
+                Bitmap bitmap = BitmapUtils.decodeScaled(fileUrl, 220, 450);
                 if (bitmap != null) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     // Re-encoded as JPEG at quality 85 to fill thumbData.

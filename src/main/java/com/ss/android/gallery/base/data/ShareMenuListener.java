@@ -1,6 +1,6 @@
 package com.ss.android.gallery.base.data;
 
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.newmedia.dialog.OnMenuItemClickListener;
 
 /**

@@ -1,0 +1,20 @@
+package com.ss.android.newmedia;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class MediaHelper
+{
+    public static boolean isWeixinInstalled(Context context)
+    {
+        try
+        {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            return false;
+        }
+    }
+}
