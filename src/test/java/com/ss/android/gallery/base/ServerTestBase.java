@@ -13,7 +13,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -42,7 +44,7 @@ public abstract class ServerTestBase
     {
         for (int i = 0; i < 500; i++)
         {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call())
                 return;
             Thread.sleep(10);
@@ -56,6 +58,14 @@ public abstract class ServerTestBase
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownList(activity).getCount() > 1);
         return activity;
+    }
+
+    protected static boolean logged(String tag, String text)
+    {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+            if (item.msg.contains(text))
+                return true;
+        return false;
     }
 
     protected static ListView shownList(MainActivity activity)
