@@ -2,7 +2,9 @@ package com.ss.android.gallery.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +22,8 @@ import com.ss.android.gallery.base.ServerTestBase;
 import com.ss.android.gallery.base.data.GalleryItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -68,6 +72,25 @@ public class MainScreenTest extends ServerTestBase
         fragment.adapter.memoryCache.clear();
         fragment.adapter.notifyDataSetChanged();
         waitFor(() -> shownList(activity).getChildAt(0).findViewById(R.id.offline_tag).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheScreenDropsTheStrongCacheAndDestroyingItCancelsLoads() throws Exception
+    {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        waitFor(() -> shownList(activity).getCount() > 1);
+        GifListAdapter adapter = ((RecentTabFragment) activity.getCurrentFragment()).adapter;
+        ImageView image = (ImageView) shownList(activity).getChildAt(0).findViewById(R.id.imageview);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(adapter.memoryCache.get(image.getTag()));
+        controller.pause().stop();
+        assertNull(adapter.memoryCache.get(image.getTag()));
+        assertFalse(adapter.memoryCacheEnabled);
+        controller.start().resume();
+        assertTrue(adapter.memoryCacheEnabled);
+        controller.pause().stop().destroy();
+        assertTrue(adapter.imageLoader.isCancelled());
     }
 
     @Test
