@@ -30,7 +30,7 @@ public class WXAPIFactory
 
         public boolean sendReq(SendMessageToWX.Req req)
         {
-            // Like the SDK: nothing is sent before registerApp
+            // nothing is sent before registerApp
             if (appId == null || req == null)
             {
                 return false;
