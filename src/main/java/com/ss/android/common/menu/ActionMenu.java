@@ -15,13 +15,12 @@ public class ActionMenu
         void onAction(ActionItem item);
     }
 
-    final Context context;
     final List<ActionItem> items = new ArrayList<ActionItem>();
     OnActionListener listener;
 
     public ActionMenu(Context context)
     {
-        this.context = context;
+        // built without being shown: it keeps its items and listener only
     }
 
     public void addItem(ActionItem item)
