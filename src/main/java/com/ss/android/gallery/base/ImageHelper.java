@@ -70,7 +70,8 @@ public class ImageHelper
         if (key != null && isCached(key))
         {
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFilePath(key))));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + ImageProvider.AUTHORITY + "/" + key));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         else
         {

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -89,7 +90,12 @@ public class ShareTest extends ServerTestBase
         assertTrue(new File(cache.getFilePath(key)).createNewFile());
         send = share(activity, 3).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(key));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().endsWith(key));
+        // the app that takes it may read the file, which a file:// URI does not allow
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        activity.getContentResolver().openInputStream(stream).close();
     }
 
     @Test
