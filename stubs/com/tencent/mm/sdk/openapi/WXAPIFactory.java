@@ -2,6 +2,7 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,8 +52,16 @@ public class WXAPIFactory
             {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(i);
-            return true;
+            try
+            {
+                context.startActivity(i);
+                return true;
+            }
+            catch (ActivityNotFoundException e)
+            {
+                // WeChat is not installed: nothing is sent
+                return false;
+            }
         }
     }
 }

@@ -73,6 +73,9 @@ public class ShareTest extends ServerTestBase
             assertEquals("Dancing cat 1", intent.getStringExtra("description"));
             assertNotNull(intent.getByteArrayExtra("thumb_data"));
         }
+        // without WeChat nothing is sent, and the app goes on
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertNull(share(activity, 1));
     }
 
     @Test
