@@ -32,6 +32,9 @@ public class MediaDownloader
         {
             new File(dir).mkdirs();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            // a server that stops answering must not hold the loader's worker for ever
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
             // the page the media came from, for servers that check it
             if (!StringUtils.isEmpty(source))
                 connection.setRequestProperty("Referer", source);

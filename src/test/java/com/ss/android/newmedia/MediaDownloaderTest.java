@@ -9,6 +9,10 @@ import com.ss.android.gallery.base.ServerTestBase;
 import org.junit.Test;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 public class MediaDownloaderTest extends ServerTestBase
 {
@@ -26,5 +30,13 @@ public class MediaDownloaderTest extends ServerTestBase
         assertFalse(new File(dir, "missing").exists());
         assertTrue(MediaDownloader.download(null, 1 << 20, url, "stand-in", dir, null, "whole", null, new TaskToken()));
         assertTrue(new File(dir, "whole").length() > 10);
+        // a server that takes the connection and never answers gives up the download
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            FutureTask<Boolean> download = new FutureTask<Boolean>(() -> MediaDownloader.download(null, 1 << 20,
+                    "http://localhost:" + silent.getLocalPort() + "/a.png", null, dir, null, "silent", null, new TaskToken()));
+            new Thread(download).start();
+            assertFalse(download.get(30, TimeUnit.SECONDS));
+        }
     }
 }
