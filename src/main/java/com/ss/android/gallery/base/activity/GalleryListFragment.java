@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.ss.android.common.util.DigestUtils;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.ToastUtils;
 import com.ss.android.gallery.base.GalleryManager;
@@ -139,9 +140,11 @@ public class GalleryListFragment extends Fragment implements AdapterView.OnItemC
     {
         if (listType == 5)
         {
-            // the local cache needs no server: it shows what download kept
+            // the local cache needs no server: it shows what download kept and the cache still holds
             dataList.clear();
-            dataList.addAll(listManager.getList(listTag, listType));
+            for (Object item : listManager.getList(listTag, listType))
+                if (imageCache.isCached(DigestUtils.digest(((GalleryItem) item).url)))
+                    dataList.add(item);
             adapter.notifyDataSetChanged();
             return;
         }

@@ -50,6 +50,9 @@ public class OfflineAndMoreTest extends ServerTestBase
         ListView list = localCacheList(openLocalCache(activity));
         assertEquals(21, list.getCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.offline_tag).getVisibility());
+        // what left the cache since is not offline any more
+        fragment.imageCache.clear();
+        assertEquals(1, localCacheList(openLocalCache(activity)).getCount());
         activity.tabHost.setCurrentTabByTag("hot");
         assertEquals("Hot, offline", openLocalCache(activity).getStringExtra("title"));
     }
