@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Download item in the popup menu. It dismisses the popup, then starts the download.
  */
-class DownloadMenuClickListener implements android.view.View.OnClickListener
+class DownloadMenuClickListener implements View.OnClickListener
 {
 
     final TopBarController host;
     
-    DownloadMenuClickListener(TopBarController topbarcontroller)
+    DownloadMenuClickListener(TopBarController controller)
     {
-      host = topbarcontroller;
+      host = controller;
     }
 
     @Override

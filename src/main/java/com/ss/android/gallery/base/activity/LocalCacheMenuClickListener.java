@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Local cache item in the popup menu. It dismisses the popup first.
  */
-class LocalCacheMenuClickListener implements android.view.View.OnClickListener
+class LocalCacheMenuClickListener implements View.OnClickListener
 { 
     final TopBarController host;
     
-    LocalCacheMenuClickListener(TopBarController topbarcontroller)
+    LocalCacheMenuClickListener(TopBarController controller)
     {   
-      host = topbarcontroller;
+      host = controller;
     }
 
     @Override

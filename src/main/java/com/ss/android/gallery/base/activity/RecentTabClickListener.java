@@ -8,13 +8,13 @@ import com.ss.android.common.analytics.EventLogger;
 /**
  * A click on the recent tab while it is already selected refreshes it instead of switching.
  */
-class RecentTabClickListener implements android.view.View.OnClickListener
+class RecentTabClickListener implements View.OnClickListener
 {
     final TabbedMainActivity host;
     
-    RecentTabClickListener(TabbedMainActivity tabbedmainactivity)
+    RecentTabClickListener(TabbedMainActivity activity)
     {
-        host = tabbedmainactivity;
+        host = activity;
     }
 
     @Override
@@ -25,11 +25,11 @@ class RecentTabClickListener implements android.view.View.OnClickListener
             Fragment currentFragment = host.getCurrentFragment();
             if(currentFragment instanceof RecentListFragment)
             {
-                currentFragment = (RecentListFragment)currentFragment;
+                RecentListFragment fragment = (RecentListFragment) currentFragment;
                 // It refreshes only an active RecentListFragment. The click is still logged either
                 // way.
-                if(((RecentListFragment) (currentFragment)).isActive())
-                    ((RecentListFragment) (currentFragment)).refreshFromTab();
+                if(fragment.isActive())
+                    fragment.refreshFromTab();
             }
             EventLogger.onEvent(host, "new_tab", "click_tab_refresh");
         } else

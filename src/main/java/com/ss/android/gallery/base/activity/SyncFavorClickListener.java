@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Sync button on the favorites title bar, which calls syncFavorites.
  */
-class SyncFavorClickListener implements android.view.View.OnClickListener
+class SyncFavorClickListener implements View.OnClickListener
 {  
     final FavorTabFragment host;
     
-    SyncFavorClickListener(FavorTabFragment favortabfragment)
+    SyncFavorClickListener(FavorTabFragment fragment)
     {
-        host = favortabfragment;
+        host = fragment;
     }
 
     @Override

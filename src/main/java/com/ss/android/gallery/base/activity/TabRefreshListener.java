@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 /**
  * Asks a tab to switch its list to the given type.
  */
-abstract interface TabRefreshListener
+interface TabRefreshListener
 {
-    public abstract void onTabRefreshRequested(int i);
+    void onTabRefreshRequested(int hotType);
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Opens the download menu under the download button.
  */
-class TopDownloadClickListener implements android.view.View.OnClickListener
+class TopDownloadClickListener implements View.OnClickListener
 {
     final TopBarController host;
     
-    TopDownloadClickListener(TopBarController topbarcontroller)
+    TopDownloadClickListener(TopBarController controller)
     {
-        host = topbarcontroller;
+        host = controller;
     }
 
     @Override

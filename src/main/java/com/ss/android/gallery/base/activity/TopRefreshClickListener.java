@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Refreshes the fragment that owns the top bar.
  */
-class TopRefreshClickListener implements android.view.View.OnClickListener
+class TopRefreshClickListener implements View.OnClickListener
 {   
     final TopBarController host;
     
-    TopRefreshClickListener(TopBarController topbarcontroller)
+    TopRefreshClickListener(TopBarController controller)
     {     
-        host = topbarcontroller;
+        host = controller;
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 /**
  * Receives a new unread count for the recent tab badge.
  */
-abstract interface UnreadCountListener
+interface UnreadCountListener
 {
-    public abstract void onUnreadCountChanged(int i);
+    void onUnreadCountChanged(int count);
 }
