@@ -32,23 +32,23 @@ import java.util.Set;
  * Gif list rows that load thumbnails in the background and keep decoded bitmaps in a memory cache.
  */
 class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoaderCallback {
-	final GalleryListFragment activity;
+	final GalleryListFragment fragment;
 	boolean memoryCacheEnabled;
 	final int defaultImageResId;
 	private final Context context;
 	List items;
-	TaskToken imageLoader;
+	TaskToken downloadToken;
 	MemoryCache memoryCache;
 	AsyncLoader requestQueue;
 	
-	public GifListAdapter(GalleryListFragment activity, Context context, List items) {
+	public GifListAdapter(GalleryListFragment fragment, Context context, List items) {
 		memoryCacheEnabled = true;
 		defaultImageResId = R.drawable.default_image;
 		
-		this.activity = activity;
+		this.fragment = fragment;
 		this.context = context;
 		this.items = items;
-		this.imageLoader = new TaskToken();
+		this.downloadToken = new TaskToken();
 		this.memoryCache = new MemoryCache(16);
 		this.requestQueue = new AsyncLoader(32, 3, this);
 	}
@@ -56,33 +56,31 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 	// decodes the file scaled down, then re-encodes it as JPEG and decodes a purgeable RGB_565 copy
 	Bitmap decodeScaledBitmap(String path)
 			throws IOException {
-		Bitmap bitmap1;
+		Bitmap decoded;
 		// A null result is returned as is and the re-encode step is skipped.
-		Bitmap bitmap = BitmapUtils.decodeScaled(path, activity.imageWidth, activity.imageHeight);
+		Bitmap bitmap = BitmapUtils.decodeScaled(path, fragment.imageWidth, fragment.imageHeight);
 		if (bitmap == null) {
-			bitmap1 = null;
+			decoded = null;
 		} else {
-			ByteArrayOutputStream byte_array_output_stream = new ByteArrayOutputStream();
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80,
-					byte_array_output_stream);
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, output);
 			// The scaled bitmap is recycled once its JPEG bytes exist, so only the decoded copy is
 			// kept.
 			bitmap.recycle();
-			byte abyte0[] = byte_array_output_stream.toByteArray();
-			byte_array_output_stream.close();
+			byte[] bytes = output.toByteArray();
+			output.close();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPurgeable = true;
 			// RGB_565 takes two bytes per pixel, so 400x300 costs 240,000 bytes instead of
 			// 480,000.
-			options.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
-			bitmap1 = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length,
-					options);
+			options.inPreferredConfig = Bitmap.Config.RGB_565;
+			decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 		}
-		return bitmap1;
+		return decoded;
 	}
 	
-	public Bitmap loadBitmap(String s, String s1, GalleryItem item) {
-		return fetchBitmap(s, s1, item);
+	public Bitmap loadBitmap(String key, String url, GalleryItem item) {
+		return fetchBitmap(key, url, item);
 	}
 	
 	@Override
@@ -99,30 +97,27 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 	 * A holder may have been reused for another row, so only a view whose tag still equals the key
 	 * gets the image. The bitmap is cached either way.
 	 */
-	public void onBitmapLoaded(String s, String s1, GalleryItem item, Set set, Bitmap bitmap) {
-		Iterator<GifViewHolder> iterator = set.iterator();
+	public void onBitmapLoaded(String key, String url, GalleryItem item, Set holders, Bitmap bitmap) {
+		Iterator<GifViewHolder> iterator = holders.iterator();
 		do {
 			if (!iterator.hasNext())
 				break;
-			GifViewHolder gifviewholder = iterator.next();
-			if (gifviewholder != null) {
-				ImageView imageview = gifviewholder.imageView;
-				Object obj = imageview.getTag();
-				boolean flag = false;
-				if (obj != null && s.equals(obj))
-					flag = true;
-				if (flag && gifviewholder.item != null && gifviewholder.item.offline)
-					gifviewholder.offlineTag.setVisibility(android.view.View.VISIBLE);
+			GifViewHolder holder = iterator.next();
+			if (holder != null) {
+				ImageView imageView = holder.imageView;
+				boolean stillBound = key.equals(imageView.getTag());
+				if (stillBound && holder.item != null && holder.item.offline)
+					holder.offlineTag.setVisibility(View.VISIBLE);
 				if (bitmap != null) {
-					if (flag) {
-						imageview.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-						imageview.setImageBitmap(bitmap);
+					if (stillBound) {
+						imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+						imageView.setImageBitmap(bitmap);
 					}
 					// After onStop the bitmap is only held weakly, so it can be reclaimed.
 					if (memoryCacheEnabled)
-						memoryCache.put(s, bitmap);
+						memoryCache.put(key, bitmap);
 					else
-						memoryCache.putWeak(s, bitmap);
+						memoryCache.putWeak(key, bitmap);
 				}
 			}
 		} while (true);
@@ -145,37 +140,35 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 				imageview.setImageResource(defaultImageResId);
 				// Nothing is queued unless auto loading is on and the url is non-empty. The
 				// placeholder stays until onBitmapLoaded.
-				if (activity.autoLoadImages && url != null && url.length() > 0)
+				if (fragment.autoLoadImages && url != null && url.length() > 0)
 					requestQueue.enqueue(key, url, holder.item, holder);
 			}
 		}
 	}
 	
 	// loads from the local cache, downloading the file first when it is missing
-	Bitmap fetchBitmap(String s, String s1, GalleryItem item) {
+	Bitmap fetchBitmap(String key, String url, GalleryItem item) {
 		// A null key gives null. Any Throwable is logged, and null is returned then as well.
 		Bitmap bitmap = null;
-		if (s != null) {
+		if (key != null) {
 			try {
 				// The item is marked offline when its own url digest is already cached.
 				if (!item.offline) {
-					String s2 = DigestUtils.digest(item.url);
-					if (s2 != null && activity.imageCache.isCached(s2))
+					String itemKey = DigestUtils.digest(item.url);
+					if (itemKey != null && fragment.imageCache.isCached(itemKey))
 						item.offline = true;
 				}
-				String s3 = activity.imageCache.getDirectory(s);
-				String s4 = activity.imageCache.getFileName(s);
-				String imagepath = activity.imageCache.getFilePath(s);
-				if (activity.imageCache.isCached(s))
-					bitmap = decodeScaledBitmap(imagepath);
-				else if (MediaDownloader.download(context, 10485760, s1, item.source, s3,
-						null, s4, null, imageLoader) && activity.imageCache.isCached(s)) {
-					bitmap = decodeScaledBitmap(imagepath);
+				String directory = fragment.imageCache.getDirectory(key);
+				String fileName = fragment.imageCache.getFileName(key);
+				String imagePath = fragment.imageCache.getFilePath(key);
+				if (fragment.imageCache.isCached(key))
+					bitmap = decodeScaledBitmap(imagePath);
+				else if (MediaDownloader.download(context, 10485760, url, item.source, directory,
+						null, fileName, null, downloadToken) && fragment.imageCache.isCached(key)) {
+					bitmap = decodeScaledBitmap(imagePath);
 				}
 			} catch (Throwable throwable) {
-				Logger.warn("GifListActivity", (new StringBuilder()).append(
-						"failed to load bitmap ").append(s1).append(" ")
-						.append(throwable).toString());
+				Logger.warn("GifListActivity", "failed to load bitmap " + url + " " + throwable);
 			}
 		}
 		return bitmap;
@@ -198,7 +191,7 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 	public void onDestroy() {
 		// The token is the one passed to MediaDownloader, so cancelling it applies to that
 		// download.
-		imageLoader.cancel();
+		downloadToken.cancel();
 		memoryCache.clear();
 		requestQueue.stop();
 	}
@@ -221,48 +214,48 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 	
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GifViewHolder view_holder;
+		GifViewHolder holder;
 		if (convertView == null) {
 			// Each row view is inflated once and its holder is kept in the view's tag for reuse.
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_for_gif_list, null);
-			view_holder = new GifViewHolder();
-			view_holder.rootView = convertView;
-			view_holder.imageView = (ImageView) convertView
+			holder = new GifViewHolder();
+			holder.rootView = convertView;
+			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.imageview);
-			view_holder.descText = (TextView) convertView
+			holder.descText = (TextView) convertView
 					.findViewById(R.id.desc);
-			view_holder.favorText = (TextView) convertView
+			holder.favorText = (TextView) convertView
 					.findViewById(R.id.favor);
-			view_holder.offlineTag = convertView
+			holder.offlineTag = convertView
 					.findViewById(R.id.offline_tag);
-			convertView.setTag(view_holder);
+			convertView.setTag(holder);
 		} else {
-			view_holder = (GifViewHolder) convertView.getTag();
+			holder = (GifViewHolder) convertView.getTag();
 		}
 		GalleryItem item = (GalleryItem) items.get(position);
 		String url = item.getImageUrl();
 		String key = DigestUtils.digest(url);
-		view_holder.descText.setText(item.desc);
+		holder.descText.setText(item.desc);
 		if (item.favorCount > 0) {
-			view_holder.favorText.setText(String.valueOf(item.favorCount));
-			view_holder.favorText.setVisibility(android.view.View.VISIBLE);
+			holder.favorText.setText(String.valueOf(item.favorCount));
+			holder.favorText.setVisibility(View.VISIBLE);
 		} else {
-			view_holder.favorText.setVisibility(android.view.View.GONE);
+			holder.favorText.setVisibility(View.GONE);
 		}
 		if (item.offline)
-			view_holder.offlineTag.setVisibility(android.view.View.VISIBLE);
+			holder.offlineTag.setVisibility(View.VISIBLE);
 		else
-			view_holder.offlineTag.setVisibility(android.view.View.GONE);
+			holder.offlineTag.setVisibility(View.GONE);
 		// The item must be set before binding, because the load request and onBitmapLoaded read
 		// holder.item.
-		view_holder.item = item;
-		bindViewHolder(key, url, view_holder);
+		holder.item = item;
+		bindViewHolder(key, url, holder);
 		return convertView;
 	}
 	
@@ -271,7 +264,7 @@ class GifListAdapter extends BaseAdapter implements LifecycleListener, AsyncLoad
 		// Pending loads for the old list are dropped, and items are re-read before super so
 		// getCount sees the new list.
 		requestQueue.clearQueue();
-		items = activity.dataList;
+		items = fragment.dataList;
 		super.notifyDataSetChanged();
 	}
 }

@@ -33,7 +33,7 @@ public class RecentListFragment extends TabListFragment
         final List items = new ArrayList(dataList);
         final Context context = getActivity();
         // cancelled with the adapter's loads when the screen goes
-        final TaskToken token = adapter.imageLoader;
+        final TaskToken token = adapter.downloadToken;
         final Handler handler = new Handler(Looper.getMainLooper());
         logEvent("download");
         new Thread()

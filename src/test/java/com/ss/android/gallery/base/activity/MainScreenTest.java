@@ -90,7 +90,7 @@ public class MainScreenTest extends ServerTestBase
         controller.start().resume();
         assertTrue(adapter.memoryCacheEnabled);
         controller.pause().stop().destroy();
-        assertTrue(adapter.imageLoader.isCancelled());
+        assertTrue(adapter.downloadToken.isCancelled());
     }
 
     @Test
