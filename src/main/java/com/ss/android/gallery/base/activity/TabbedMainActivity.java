@@ -3,6 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.ss.android.common.analytics.EventLogger;
@@ -34,20 +35,20 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
         if(view != null)
         {
             view = view.findViewById(R.id.indicator_number);
-            if(view != null && (view instanceof TextView))
+            if(view instanceof TextView)
             {
-                view = (TextView)view;
+                TextView number = (TextView) view;
                 if(count > 0)
                 {
                     // For example, 150 shows as "99".
                     if(count > 99)
                         count = 99;
-                    ((TextView) (view)).setVisibility(View.VISIBLE);
-                    ((TextView) (view)).setText(String.valueOf(count));
+                    number.setVisibility(View.VISIBLE);
+                    number.setText(String.valueOf(count));
                 } else
                 {
-                    ((TextView) (view)).setVisibility(View.GONE);
-                    ((TextView) (view)).setText("");
+                    number.setVisibility(View.GONE);
+                    number.setText("");
                 }
             }
         }
@@ -102,11 +103,9 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
         if(drawer != null)
         {
             drawer.handleBackPressed();
-            return;
         } else
         {
             super.onBackPressed();
-            return;
         }
     }
 
@@ -114,7 +113,7 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tab_activity);
         appConfig = GalleryManager.getInstance();
         userTag = appConfig.getCurrentTag();
@@ -154,18 +153,16 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
     @Override
     protected void onResume()
     {
-        Fragment currentFragment;
-        String other;
         super.onResume();
         try
         {
-            currentFragment = getCurrentFragment();
+            Fragment currentFragment = getCurrentFragment();
                 // re-select the current tab when its fragment is gone
                 if(currentFragment == null || currentFragment.isDetached())
                 {
                     String currentTag = tabHost.getCurrentTabTag();
                            if(currentTag != null)
-                           {    other = "more";
+                           {    String other = "more";
                            if(currentTag.equals(other))
                                other = "recent";
                                tabHost.setCurrentTabByTag(other);
@@ -175,7 +172,6 @@ public abstract class TabbedMainActivity extends BaseTabActivity implements Unre
         }
         catch(Exception exception)
         {
-               return;
         }
     }
 }

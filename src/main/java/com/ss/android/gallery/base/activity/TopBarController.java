@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.ProgressBar;
 
 import com.ss.android.gallery.base.R;
 
@@ -19,7 +19,7 @@ class TopBarController
     /**
      * Held weakly, so every use checks for null before dismissing.
      */
-    protected WeakReference popupRef;
+    protected WeakReference<PopupWindow> popupRef;
     protected RecentListFragment fragment;
     protected Context context;
     protected View downloadButton;
@@ -32,7 +32,7 @@ class TopBarController
         this.context = fragment.getActivity();
         downloadButton = parent.findViewById(R.id.top_download);
         refreshButton = parent.findViewById(R.id.top_refresh);
-        progressBar = (ProgressBar)parent.findViewById(R.id.top_progress);
+        progressBar = parent.findViewById(R.id.top_progress);
         downloadButton.setOnClickListener(new TopDownloadClickListener(this));
         refreshButton.setOnClickListener(new TopRefreshClickListener(this));
     }
@@ -41,7 +41,7 @@ class TopBarController
     {
         if(popupRef != null)
         {
-            PopupWindow popup = (PopupWindow)popupRef.get();
+            PopupWindow popup = popupRef.get();
             if(popup != null && popup.isShowing())
                 popup.dismiss();
         }
@@ -66,7 +66,7 @@ class TopBarController
     {
         if(popupRef != null)
         {
-            PopupWindow popup = (PopupWindow)popupRef.get();
+            PopupWindow popup = popupRef.get();
             if(popup != null && popup.isShowing())
                 popup.dismiss();
         }
@@ -78,28 +78,26 @@ class TopBarController
         // Any popup that is still showing is closed first, so only one menu is open at a time.
         if(popupRef != null)
         {
-            PopupWindow popup = (PopupWindow)popupRef.get();
+            PopupWindow popup = popupRef.get();
             if(popup != null && popup.isShowing())
                 popup.dismiss();
         }
         if(downloadButton != null)
         {
-            PopupWindow popup;
             View menu_view = LayoutInflater.from(context).inflate(R.layout.download_popup_menu, null);
             View download = menu_view.findViewById(R.id.download);
             View local_cache = menu_view.findViewById(R.id.local_cache);
             download.setOnClickListener(new DownloadMenuClickListener(this));
             local_cache.setOnClickListener(new LocalCacheMenuClickListener(this));
-            popup = new PopupWindow(context);
-            popupRef = new WeakReference(popup);
+            PopupWindow popup = new PopupWindow(context);
+            popupRef = new WeakReference<PopupWindow>(popup);
             popup.setContentView(menu_view);
             // A background is set so that outside touches can dismiss the popup.
             popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
             popup.setFocusable(true);
             popup.setTouchable(true);
             popup.setOutsideTouchable(true);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-            popup.setWindowLayoutMode(-2, -2);
+            popup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.showAsDropDown(downloadButton);
         }
     }
