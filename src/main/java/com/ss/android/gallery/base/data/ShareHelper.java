@@ -37,15 +37,15 @@ public class ShareHelper
     OnMenuItemClickListener shareListener = new ShareMenuListener(this);
     private GalleryManager appConfig;
     Context context;
-    private ForwardHandler appState;
+    private ForwardHandler forwardHandler;
     private ImageHelper loader;
 
     private GalleryItem shareContent;
 
-    public ShareHelper(Context context, ForwardHandler appState)
+    public ShareHelper(Context context, ForwardHandler forwardHandler)
     {
         this.context = context;
-        this.appState = appState;
+        this.forwardHandler = forwardHandler;
         appConfig = GalleryManager.getInstance();
         String appId = appConfig.getWeixinAppId();
         // The WeChat API exists only when an app id is configured. Otherwise wxApi stays null,
@@ -76,24 +76,24 @@ public class ShareHelper
         String text = item.content;
         if (text == null)
             text = " ";
-        WXWebpageObject valueObj = new WXWebpageObject();
-        valueObj.webpageUrl = link;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = link;
         WXMediaMessage msg = new WXMediaMessage();
-        String filePath = null;
+        String key = null;
         // The cached file name is the hash of the thumbnail URL when there is one, else of the
         // full image URL. The image must already be cached by the loader.
         if (item.hasThumb) {
-            filePath = DigestUtils.digest(item.getThumbUrl());
+            key = DigestUtils.digest(item.getThumbUrl());
         }
         else {
-            filePath = DigestUtils.digest(item.imageUrl);
+            key = DigestUtils.digest(item.imageUrl);
         }
-        if (filePath != null) {
-            String fileUrl = loader.getFilePath(filePath);
+        if (key != null) {
+            String filePath = loader.getFilePath(key);
             // Any failure while reading or encoding the thumbnail is swallowed, and the message is
             // sent without thumbData.
             try {
-                Bitmap bitmap = BitmapUtils.decodeScaled(fileUrl, 220, 450);
+                Bitmap bitmap = BitmapUtils.decodeScaled(filePath, 220, 450);
                 if (bitmap != null) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     // Re-encoded as JPEG at quality 85 to fill thumbData.
@@ -109,7 +109,7 @@ public class ShareHelper
 
             }
         }
-        msg.mediaObject = valueObj;
+        msg.mediaObject = webpage;
         msg.description = text;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds tags this request.
@@ -125,7 +125,7 @@ public class ShareHelper
         if (item == null)
             return;
         EventLogger.onEvent(context, "xiangping", "share_forward");
-        appState.forward(item);
+        forwardHandler.forward(item);
     }
 
     final void shareBySystem()
