@@ -36,18 +36,17 @@ public abstract class BaseTabFragment extends RecentListFragment implements Loca
     @Override
     public void onLocalCacheClicked()
     {
-        FragmentActivity fragmentactivity = getActivity();
-        if(fragmentactivity != null)
+        FragmentActivity activity = getActivity();
+        if(activity != null)
         {
             // The list manager is prepared with type 5 before the activity starts, matching the
             // list_type passed to it.
             listManager.prepare(listTag, 5, -1, null);
-            Intent intent = new Intent(fragmentactivity, FlowActivity.class);
+            Intent intent = new Intent(activity, FlowActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("list_type", 5);
-            int recent_local_cache = R.string.recent_local_cache;
             // listType 2 gets the hot title. All other types get the recent title.
-            bundle.putString("title", getString(listType == 2 ? R.string.hot_local_cache : recent_local_cache));
+            bundle.putString("title", getString(listType == 2 ? R.string.hot_local_cache : R.string.recent_local_cache));
             bundle.putInt("hot_type", hotType);
             bundle.putString("tag", listTag);
             intent.putExtras(bundle);

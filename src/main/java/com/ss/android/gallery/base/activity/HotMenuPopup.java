@@ -102,10 +102,10 @@ class HotMenuPopup
         if (popupWindow != null && popupWindow.isShowing())
             popupWindow.dismiss();
         if (period == 3 || period == 2) {
-            String category_name = host.getEventCategory();
+            String category = host.getEventCategory();
             String label = period == 3 ? "monthly_hot" : "weekly_hot";
             // The host must implement TabRefreshListener, or the cast below throws.
-            EventLogger.onEvent(context, category_name, label);
+            EventLogger.onEvent(context, category, label);
             ((TabRefreshListener)host).onTabRefreshRequested(period);
         }
     }

@@ -15,7 +15,7 @@ public class HotTabFragment extends BaseTabFragment implements
 		TabRefreshListener {
 
 	TextView titleText;
-	HotMenuPopup topBarController2;
+	HotMenuPopup hotMenuPopup;
 
 	@Override
 	protected void updateTitle() {
@@ -42,7 +42,7 @@ public class HotTabFragment extends BaseTabFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This runs after super, which has already built the top bar from the same rootView.
-		topBarController2 = new HotMenuPopup(this, rootView);
+		hotMenuPopup = new HotMenuPopup(this, rootView);
 		eventCategory = "hot_tab";
 		updateTitle();
 	}

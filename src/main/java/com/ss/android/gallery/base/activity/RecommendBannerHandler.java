@@ -17,8 +17,7 @@ public class RecommendBannerHandler extends BannerListFragment
     @Override
     protected void onBannerClick(Banner banner)
     {
-        Intent intent;
-        intent = null;
+        Intent intent = null;
         // Tracking happens before the params check, so a banner is counted even when nothing
         // opens.
         if(banner.type.equalsIgnoreCase(Banner.TYPE_URL))
@@ -34,7 +33,7 @@ public class RecommendBannerHandler extends BannerListFragment
         {
             if(banner.type.equalsIgnoreCase(Banner.TYPE_IMAGE_LIST))
             {
-                trackRecommend((new StringBuilder()).append(banner.tag).append("_list").toString());
+                trackRecommend(banner.tag + "_list");
                 // Only the number of params chooses the activity. The extras always carry the
                 // banner's own tag and title.
                 if(banner.params != null && banner.params.length > 0)
@@ -55,7 +54,7 @@ public class RecommendBannerHandler extends BannerListFragment
                 return;  
             }
             if(banner.type.equalsIgnoreCase(Banner.TYPE_GIF_LIST))
-            {     trackRecommend((new StringBuilder()).append(banner.tag).append("_list").toString());
+            {     trackRecommend(banner.tag + "_list");
             // Same rule as image lists, with the gif activities and list_type 1 added.
             if(banner.params != null && banner.params.length > 0)
             {
@@ -75,9 +74,9 @@ public class RecommendBannerHandler extends BannerListFragment
     }
     }
 
-    protected void trackRecommend(String s)
+    protected void trackRecommend(String label)
     {
-        EventLogger.onEvent(getActivity(), "recommend", s);
+        EventLogger.onEvent(getActivity(), "recommend", label);
     }
 
     @Override

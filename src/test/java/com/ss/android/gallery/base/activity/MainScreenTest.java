@@ -182,7 +182,7 @@ public class MainScreenTest extends ServerTestBase
         waitFor(() -> hot.dataList.size() == 10);
         assertEquals(26, ((GalleryItem) hot.dataList.get(0)).id);
         activity.findViewById(R.id.title_layout).performClick();
-        HotMenuPopup menu = hot.topBarController2;
+        HotMenuPopup menu = hot.hotMenuPopup;
         assertTrue(menu.popupWindow.isShowing());
         assertTrue(activity.findViewById(R.id.arrow_pop).isSelected());
         menu.popupWindow.getContentView().findViewById(R.id.hot_week).performClick();
