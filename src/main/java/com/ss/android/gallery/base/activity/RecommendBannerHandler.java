@@ -63,11 +63,11 @@ public class RecommendBannerHandler extends BannerListFragment
                 else
                 if(banner.params.length > 1)
                     intent = new Intent(getActivity(), TabedTagGifListActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putInt("list_type", 1);
-                        bundle1.putString("title", banner.title);
-                        bundle1.putString("tag", banner.tag);
-                        intent.putExtras(bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("list_type", 1);
+                        bundle.putString("title", banner.title);
+                        bundle.putString("tag", banner.tag);
+                        intent.putExtras(bundle);
                         startActivity(intent);
             }
         }
